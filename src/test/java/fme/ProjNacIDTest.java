@@ -47,14 +47,14 @@ public class ProjNacIDTest {
     assertEquals("",tab.getColValue("prop_int",0));
     set(0,"13","2");
     assertEquals("Concedido",tab.getColValue("sit_act_d",0));
-    set(2,"0","c");
+    set(1,"0","c");
     t.setRowSelectionInterval(1,1);
     key(KeyEvent.VK_INSERT);
     assertEquals(6,t.getRowCount());
-    assertEquals("",tab.getColValue("projecto",2));
-    assertEquals("c",tab.getColValue("projecto",3));
+    assertEquals("c",tab.getColValue("projecto",1));
     key(KeyEvent.VK_DELETE);
     assertEquals(5,t.getRowCount());
+    assertEquals("",tab.getColValue("projecto",1));
   }
 
   void key(int code) { for (KeyListener l:t.getKeyListeners()) l.keyPressed(new KeyEvent(t,KeyEvent.KEY_PRESSED,0,0,code,KeyEvent.CHAR_UNDEFINED)); }
