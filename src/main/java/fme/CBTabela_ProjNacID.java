@@ -147,12 +147,12 @@ class CBTabela_ProjNacID extends CBTabela {
       // The mask has one character per model column, 15 in all. R marks a required cell, N a cell
       // that must stay empty and '-' an unchecked one, so the id columns 6, 8, 10 and 13 are never
       // checked directly.
-      StringBuffer mask = new StringBuffer("RRRRRR-R-------");
+      String mask = "RRRRRR-R-------";
       // When prop_int is "1", columns 9, 11, 12 and 14 also become required. When it is "0", those
       // columns must stay empty, and the second message is worded for that case.
-      if (getColValue("prop_int",j).equals("1")) mask = new StringBuffer("RRRRRR-R-R-RR-R");
-      if (getColValue("prop_int",j).equals("0")) mask = new StringBuffer("RRRRRR-R-N-NN-N");
-      TabError[] e = isIncompletAll(j,mask.toString());
+      if (getColValue("prop_int",j).equals("1")) mask = "RRRRRR-R-R-RR-R";
+      if (getColValue("prop_int",j).equals("0")) mask = "RRRRRR-R-N-NN-N";
+      TabError[] e = isIncompletAll(j,mask);
       for(int ii=0; e!=null && ii<e.length; ii++)
         err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg("Linha %L incompleta: %T - %o","Linha %L: %T - Neste Caso Não Preenche")));
     }
